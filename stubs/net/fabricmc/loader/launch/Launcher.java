@@ -46,12 +46,12 @@ public class Launcher extends MixinServiceAbstract
             protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
                 synchronized (getClassLoadingLock(name)) {
                     Class<?> loaded = findLoadedClass(name);
-                    if (loaded != null || name.startsWith("net.fabricmc.loader.launch")
-                            || !name.startsWith("net.") && !name.startsWith("com.syrenor.")) {
-                        return loaded != null ? loaded : super.loadClass(name, resolve);
+                    if (loaded == null && !name.startsWith("net.fabricmc.loader.launch")
+                            && (name.startsWith("net.") || name.startsWith("com.syrenor."))) {
+                        byte[] bytes = transformer.transformClassBytes(name, name, getClassBytes(name));
+                        loaded = defineClass(name, bytes, 0, bytes.length);
                     }
-                    byte[] bytes = transformer.transformClassBytes(name, name, getClassBytes(name));
-                    return defineClass(name, bytes, 0, bytes.length);
+                    return loaded != null ? loaded : super.loadClass(name, resolve);
                 }
             }
         };
